@@ -1,0 +1,173 @@
+package app.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import d.a.a.e_2;
+import d.e.a.f;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+public class AppUtil {
+
+    /**
+     * Runs the script on the GL thread, where the Cocos JS bridge runs. A null activity makes this
+     * a no-op, and evaluation errors are logged, not thrown.
+     */
+    public static void evalJs(final AppActivity appActivity, final String js) {
+
+        if (appActivity == null) return;
+
+        appActivity.runOnGLThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                try {
+
+                    Cocos2dxJavascriptJavaBridge.evalString(js);
+
+                } catch (Exception e) {
+
+                    f.d("[DMUtil] evalJsString", js, e);
+
+                }
+
+            }
+
+        });
+
+    }
+
+    /**
+     * Returns -1 when context is null or the package lookup fails.
+     */
+    public static int getVersionCode(Context context) {
+
+        if (context == null) return -1;
+
+        PackageManager manager = context.getPackageManager();
+
+        int code = -1;
+
+        try {
+
+            PackageInfo info = manager.getPackageInfo(
+                    context.getPackageName(),
+                    0
+            );
+
+            code = info.versionCode;
+
+        } catch (PackageManager.NameNotFoundException e) {
+
+            f.d("[DMUtil] getVersionCode", e);
+
+        }
+
+        return code;
+
+    }
+
+    /**
+     * Returns an empty string when context is null or the package lookup fails.
+     */
+    public static String getVersionName(Context context) {
+
+        if (context == null) return "";
+
+        PackageManager manager = context.getPackageManager();
+
+        String versionCode = "";
+
+        try {
+
+            PackageInfo info = manager.getPackageInfo(
+                    context.getPackageName(),
+                    0
+            );
+
+            versionCode = info.versionName;
+
+        } catch (PackageManager.NameNotFoundException e) {
+
+            e.printStackTrace();
+
+            f.d("[DMUtil] getVersionName", e);
+
+        }
+
+        return versionCode;
+
+    }
+
+    /**
+     * Any exception, including one from a null context, yields false.
+     */
+    public static boolean isDebuggable(Context context) {
+
+        boolean debuggable = false;
+
+        try {
+
+            ApplicationInfo appinfo = context.getApplicationInfo();
+
+            // Tests only the FLAG_DEBUGGABLE bit of the flags.
+            debuggable = (0 != (appinfo.flags & ApplicationInfo.FLAG_DEBUGGABLE));
+
+        }catch(Exception ignored){}
+
+        return debuggable;
+
+    }
+
+    /**
+     * Returns an empty string if serialisation throws.
+     */
+    public static String jsonStringify(Object obj) {
+
+        String string = "";
+
+        try {
+
+            string = d.a.a.a.u(obj);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            f.d("[DMUtil] jsonStringify", obj, e);
+
+        }
+
+        return string;
+
+    }
+
+    /**
+     * Returns null on any parse failure, so callers must null-check the result.
+     */
+    public static e_2 parseJson(String jsonString) {
+
+        e_2 json = null;
+
+        try {
+
+            json = d.a.a.a.o(jsonString);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            f.d("[DMUtil] parseJson", jsonString, e);
+
+        }
+
+        return json;
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ralrovik.zombiewar.definition;
+
+import vendor.json.core.JsonObject;
+
+/**
+ * Plain field holder for one purchase; unset fields stay null.
+ */
+public class PayPurchase {
+    /**
+     * CP订单号
+     */
+    public String cpOrderId;
+    /**
+     * 支付平台订单号
+     */
+    public String payOrderId;
+    /**
+     * type JsonObject
+     */
+    public JsonObject ext;
+}
