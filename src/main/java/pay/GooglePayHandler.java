@@ -29,13 +29,13 @@ import billing.ProductDetailsListener;
 import billing.PurchaseUpdateListener;
 import billing.QueryPurchasesListener;
 import billing.QueryPurchasesOptions;
-import logging.Logger;
+import vendor.log.core.LogUtil;
 
 import org.cocos2dx.javascript.AppActivity;
 
 import json.JsonList;
 import json.JsonParams;
-import platform.Platform;
+import app.login.PlatformType;
 
 /**
  * Bridges PayHandler to Google Play Billing. Results go to PayCallback with these codes: 0 ok,
@@ -143,7 +143,7 @@ public class GooglePayHandler implements PayHandler,
     public void init(Context c, PayCallback callback) {
         this.context = c;
         this.callback = callback;
-        Logger.info("[GooglePayHandler] inited");
+        LogUtil.info("[GooglePayHandler] inited");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendQueryResult(0, msg, list);
         } else {
-            Logger.error("[PayMgr] onQueryPurchasesResponse error", msg);
+            LogUtil.error("[PayMgr] onQueryPurchasesResponse error", msg);
             // The list is passed on even on error and may be null.
             sendQueryResult(40001, msg, list);
         }
@@ -164,7 +164,7 @@ public class GooglePayHandler implements PayHandler,
     public CheckPayProductResult checkProduct(JsonParams rawParams) {
 
         CheckPayProductResult result = new CheckPayProductResult();
-        result.platform = Platform.GOOGLE;
+        result.platform = PlatformType.GOOGLE;
 
         String sku = rawParams.getString("sku");
         if (sku == null || sku.isEmpty()) {
@@ -259,7 +259,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendFetchResult(0, msg, list);
         } else {
-            Logger.error("[PayMgr] onSkuDetailsResponse error", msg);
+            LogUtil.error("[PayMgr] onSkuDetailsResponse error", msg);
             // No list is passed on error, so the cache is unchanged. The result still carries
             // products from earlier fetches.
             sendFetchResult(40001, msg, null);
@@ -280,13 +280,13 @@ public class GooglePayHandler implements PayHandler,
         } else {
             int rc = result.getResponseCode();
             if (rc == BillingClient.BillingResponseCode.USER_CANCELED) {
-                Logger.warn("[PayMgr] onPurchasesUpdated user cancel", msg);
+                LogUtil.warn("[PayMgr] onPurchasesUpdated user cancel", msg);
                 sendPayResult(40002, msg, null);
             } else if(rc ==  BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                Logger.warn("[PayMgr] onPurchasesUpdated item already own", msg);
+                LogUtil.warn("[PayMgr] onPurchasesUpdated item already own", msg);
                 sendPayResult(40003, msg, null);
             } else {
-                Logger.error("[PayMgr] onPurchasesUpdated error, " + msg);
+                LogUtil.error("[PayMgr] onPurchasesUpdated error, " + msg);
                 sendPayResult(40001, msg, null);
             }
         }
@@ -342,7 +342,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             flushPending(1);
         } else {
-            Logger.error("[PayMgr] onBillingSetupFinished error", describeResult(result));
+            LogUtil.error("[PayMgr] onBillingSetupFinished error", describeResult(result));
             // Queued actions still run, each with code 0, so every request gets a 30001 answer
             // instead of waiting.
             flushPending(0);
@@ -356,7 +356,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendConsumeResult(0, msg, purchaseToken);
         } else {
-            Logger.error("[PayMgr] onConsumeResponse error", msg);
+            LogUtil.error("[PayMgr] onConsumeResponse error", msg);
             sendConsumeResult(40001, msg, purchaseToken);
         }
     }
@@ -366,13 +366,13 @@ public class GooglePayHandler implements PayHandler,
         // Queued actions are not flushed here. They wait until a later connection attempt finishes
         // setup.
         connecting = false;
-        Logger.info("[PayMgr] onBillingServiceDisconnected");
+        LogUtil.info("[PayMgr] onBillingServiceDisconnected");
     }
 
     private void sendConsumeResult(int code, String msg, String purchaseToken) {
         ConsumePayResult result = new ConsumePayResult();
 
-        result.platform = Platform.GOOGLE;
+        result.platform = PlatformType.GOOGLE;
         result.code = code;
         result.msg = msg;
 
@@ -391,7 +391,7 @@ public class GooglePayHandler implements PayHandler,
         }
 
         FetchPayProductResult result = new FetchPayProductResult();
-        result.platform = Platform.GOOGLE;
+        result.platform = PlatformType.GOOGLE;
         result.code = code;
         result.msg = msg;
         // The handler's own map is handed over, not a copy, so later fetches add to the same map.
@@ -404,7 +404,7 @@ public class GooglePayHandler implements PayHandler,
     private void sendPayResult(int code, String msg, List<Purchase> list) {
 
         PayResult result = new PayResult();
-        result.platform = Platform.GOOGLE;
+        result.platform = PlatformType.GOOGLE;
         result.code = code;
         result.msg = msg;
 
@@ -418,7 +418,7 @@ public class GooglePayHandler implements PayHandler,
     private void sendQueryResult(int code, String msg, List<Purchase> list) {
 
         QueryPayResult result = new QueryPayResult();
-        result.platform = Platform.GOOGLE;
+        result.platform = PlatformType.GOOGLE;
         result.code = code;
         result.msg = msg;
 

@@ -8,29 +8,29 @@ import com.ralrovik.zombiewar.definition.PlatformLogoutResult;
 
 import app.login.FacebookLoginHandler;
 import app.login.GoogleLoginHandler;
-import app.login.LoginHandler;
-import app.login.LoginListener;
-import app.login.LoginPlatform;
+import app.login.PlatformCallback;
+import app.login.PlatformHandler;
+import app.login.PlatformType;
+import app.util.AppUtil;
 
-import j4.Logger;
+import d.a.a.e_2;
 
 import java.util.HashMap;
 
 import org.cocos2dx.javascript.AppActivity;
 
-import p1.AppUtil;
-import z0.JsonParams;
+import vendor.log.core.LogUtil;
 
 /**
  * Singleton bridge between the JS layer and the login handlers. init must run first: the handler
  * map and the context are set only there.
  */
-public class PlatformMgr implements LoginListener {
+public class PlatformMgr implements PlatformCallback {
     private static PlatformMgr instance;
     private Context mainContext = null;
 
-    private LoginHandler curPlatformHandler;
-    private HashMap<String, LoginHandler> platformHandlerMap;
+    private PlatformHandler curPlatformHandler;
+    private HashMap<String, PlatformHandler> platformHandlerMap;
 
     public static PlatformMgr getInstance() {
         if (instance == null) {
@@ -43,14 +43,14 @@ public class PlatformMgr implements LoginListener {
      * Handlers are created once per platform name, init'd with mainContext, then cached. An
      * unknown name returns null and is not cached, so every later call tries again.
      */
-    private LoginHandler getPlatformHandler(String platform) {
+    private PlatformHandler getPlatformHandler(String platform) {
         if (platformHandlerMap.containsKey(platform)) {
             return platformHandlerMap.get(platform);
         } else {
-            LoginHandler handler = null;
-            if (platform.equals(LoginPlatform.GOOGLE)) {
+            PlatformHandler handler = null;
+            if (platform.equals(PlatformType.GOOGLE)) {
                 handler = new GoogleLoginHandler();
-            } else if (platform.equals(LoginPlatform.FACEBOOK)) {
+            } else if (platform.equals(PlatformType.FACEBOOK)) {
                 handler = new FacebookLoginHandler();
             }
             if (handler != null) {
@@ -100,7 +100,7 @@ public class PlatformMgr implements LoginListener {
         this.mainContext = mainContext;
         platformHandlerMap = new HashMap<>();
 
-        Logger.info("[PlatformMgr] inited");
+        LogUtil.info("[PlatformMgr] inited");
     }
 
     /**
@@ -124,8 +124,8 @@ public class PlatformMgr implements LoginListener {
         curPlatformHandler = null;
         String formatStr = "window && window['onPlatformLoginCb'] && window['onPlatformLoginCb']('%s')";
         // The JSON result is placed inside single quotes in the script string.
-        String script = String.format(formatStr, AppUtil.toJson(result));
-        AppUtil.runScript((AppActivity) mainContext, script);
+        String script = String.format(formatStr, AppUtil.jsonStringify(result));
+        AppUtil.evalJs((AppActivity) mainContext, script);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class PlatformMgr implements LoginListener {
         // 调用js代码
         curPlatformHandler = null;
         String formatStr = "window && window['onPlatformLogoutCb'] && window['onPlatformLogoutCb']('%s')";
-        String script = String.format(formatStr, AppUtil.toJson(result));
-        AppUtil.runScript((AppActivity) mainContext, script);
+        String script = String.format(formatStr, AppUtil.jsonStringify(result));
+        AppUtil.evalJs((AppActivity) mainContext, script);
     }
 
     /**
@@ -143,7 +143,7 @@ public class PlatformMgr implements LoginListener {
      * as handler results.
      */
     public void startLogin(String params) {
-        JsonParams jp = AppUtil.parseParams(params);
+        e_2 jp = AppUtil.parseJson(params);
         if (jp == null) {
             onPlatformLoginFail(1001, "缺少参数");
             return;
@@ -153,7 +153,7 @@ public class PlatformMgr implements LoginListener {
             onPlatformLoginFail(1002, "缺少参数: platform");
             return;
         }
-        LoginHandler handler = getPlatformHandler(platform);
+        PlatformHandler handler = getPlatformHandler(platform);
         if (handler == null) {
             onPlatformLoginFail(1003, "缺少对应平台的处理");
             return;
@@ -169,7 +169,7 @@ public class PlatformMgr implements LoginListener {
      * Same checks and codes as startLogin, reported through the logout callback.
      */
     public void startLogout(String params) {
-        JsonParams jp = AppUtil.parseParams(params);
+        e_2 jp = AppUtil.parseJson(params);
         if (jp == null) {
             onPlatformLogoutFail(1001, "缺少参数");
             return;
@@ -179,7 +179,7 @@ public class PlatformMgr implements LoginListener {
             onPlatformLogoutFail(1002, "缺少参数: platform");
             return;
         }
-        LoginHandler handler = getPlatformHandler(platform);
+        PlatformHandler handler = getPlatformHandler(platform);
         if (handler == null) {
             onPlatformLogoutFail(1003, "缺少对应平台的处理");
             return;

@@ -3,9 +3,9 @@ package com.ralrovik.zombiewar.mgr;
 import android.content.Context;
 import android.widget.Toast;
 
-import j4.Logger;
-
 import org.cocos2dx.javascript.AppActivity;
+
+import vendor.log.core.LogUtil;
 
 /**
  * Singleton. init must be given an AppActivity before JS calls showToast.
@@ -40,6 +40,6 @@ public class TipMgr {
     public void init(Context mainContext) {
         this.mainContext = mainContext;
 
-        Logger.info("[TipMgr] inited");
+        LogUtil.info("[TipMgr] inited");
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for the Play services task, part of the Google Sign-In stand-in: a finished task with
+// a result or an exception.
+package com.google.android.gms.tasks;
+
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
+
+    public Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
+        if (exception == null) {
+            return result;
+        }
+        if (exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        throw new IllegalStateException(exception);
+    }
+}
