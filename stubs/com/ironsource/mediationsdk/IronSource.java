@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
@@ -38,15 +37,6 @@ public class IronSource {
 
     public static void showRewardedVideo() {
         final RewardedVideoListener listener = rewardedVideoListener;
-        if (!initialized) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onRewardedVideoAdShowFailed(new IronSourceError(509, "no ads to show"));
-                }
-            });
-            return;
-        }
         final Placement placement = new Placement("DefaultRewardedVideo");
         post(new Runnable() {
             @Override

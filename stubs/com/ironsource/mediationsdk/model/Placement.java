@@ -7,9 +7,4 @@ public class Placement {
     public Placement(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
