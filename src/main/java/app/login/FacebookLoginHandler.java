@@ -199,10 +199,6 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 		}
 
-		// Log out any previous session
-
-		logOut();
-
 		// Check access token validation
 
 		u token = u.e();
@@ -219,7 +215,9 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 		} else {
 
-			// Use login view
+			// Log out any previous session, then use login view
+
+			logOut();
 
 			e0.g().l(
 					(AppActivity)appContext,

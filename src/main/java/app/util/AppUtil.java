@@ -148,6 +148,16 @@ public class AppUtil {
     }
 
     /**
+     * Escapes backslashes and single quotes, so that the text, put inside a single-quoted script
+     * string, reads back unchanged.
+     */
+    public static String escapeJsString(String text) {
+
+        return text.replace("\\", "\\\\").replace("'", "\\'");
+
+    }
+
+    /**
      * Returns null on any parse failure, so callers must null-check the result.
      */
     public static e_2 parseJson(String jsonString) {

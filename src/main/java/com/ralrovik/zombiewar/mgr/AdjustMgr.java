@@ -185,7 +185,7 @@ public class AdjustMgr {
 
         attributionData = formatAttributionData(attribution);
 
-        String evalStr = String.format("window && window['AdjustAttributionCb'] && window['AdjustAttributionCb']('%s')", AppUtil.jsonStringify(attributionData));
+        String evalStr = String.format("window && window['AdjustAttributionCb'] && window['AdjustAttributionCb']('%s')", AppUtil.escapeJsString(AppUtil.jsonStringify(attributionData)));
 
         AppUtil.evalJs(AppActivity.getInstance(), evalStr);
     }

@@ -89,7 +89,12 @@ public class AppInfoMgr {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 UUID widevineUuid = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);
                 MediaDrm widevineDrm = new MediaDrm(widevineUuid);
-                byte[] drmIdByteArray = widevineDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                byte[] drmIdByteArray;
+                try {
+                    drmIdByteArray = widevineDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                } finally {
+                    widevineDrm.release();
+                }
                 // Flag 0 is Base64.DEFAULT, so the text ends with a line break.
                 String drmIdBase64Str = Base64.encodeToString(drmIdByteArray, 0);
 

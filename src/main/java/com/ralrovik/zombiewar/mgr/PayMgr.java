@@ -133,11 +133,11 @@ public class PayMgr implements PayCallback {
 
     /**
      * The guarded script does nothing if the page has not defined the callback. The JSON result is
-     * placed inside single quotes in the script string.
+     * escaped and placed inside single quotes in the script string.
      */
     private void runScript(String callbackName, Object result) {
         String formatStr = "window && window['%1$s'] && window['%1$s']('%2$s')";
-        String script = String.format(formatStr, callbackName, AppUtil.jsonStringify(result));
+        String script = String.format(formatStr, callbackName, AppUtil.escapeJsString(AppUtil.jsonStringify(result)));
         AppUtil.evalJs((AppActivity) mainContext, script);
     }
 

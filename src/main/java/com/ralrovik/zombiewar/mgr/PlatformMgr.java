@@ -123,8 +123,8 @@ public class PlatformMgr implements PlatformCallback {
         // 调用js代码
         curPlatformHandler = null;
         String formatStr = "window && window['onPlatformLoginCb'] && window['onPlatformLoginCb']('%s')";
-        // The JSON result is placed inside single quotes in the script string.
-        String script = String.format(formatStr, AppUtil.jsonStringify(result));
+        // The JSON result is escaped and placed inside single quotes in the script string.
+        String script = String.format(formatStr, AppUtil.escapeJsString(AppUtil.jsonStringify(result)));
         AppUtil.evalJs((AppActivity) mainContext, script);
     }
 
@@ -133,7 +133,7 @@ public class PlatformMgr implements PlatformCallback {
         // 调用js代码
         curPlatformHandler = null;
         String formatStr = "window && window['onPlatformLogoutCb'] && window['onPlatformLogoutCb']('%s')";
-        String script = String.format(formatStr, AppUtil.jsonStringify(result));
+        String script = String.format(formatStr, AppUtil.escapeJsString(AppUtil.jsonStringify(result)));
         AppUtil.evalJs((AppActivity) mainContext, script);
     }
 

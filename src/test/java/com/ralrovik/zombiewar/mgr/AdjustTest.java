@@ -41,9 +41,11 @@ public class AdjustTest {
         AdjustAttribution attribution = new AdjustAttribution();
         attribution.network = "Organic";
         attribution.costAmount = 1.5;
+        attribution.campaign = "Spring 'Sale' \\ \"2\"";
         Adjust.onAttributionReceived(attribution);
 
         assertEquals("Organic", JSON.parseObject(AdjustMgr.getAttributionString()).getString("network"));
         assertEquals("1.5", Game.lastResult("AdjustAttributionCb").getString("costAmount"));
+        assertEquals(attribution.campaign, Game.lastResult("AdjustAttributionCb").getString("campaign"));
     }
 }

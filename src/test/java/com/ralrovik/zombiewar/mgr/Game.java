@@ -52,6 +52,18 @@ final class Game {
         if (start < 0) {
             throw new AssertionError("no " + callback + " in " + script);
         }
-        return JSON.parseObject(script.substring(start + call.length(), script.length() - 2));
+        // The quoted text ends at the first quote that no backslash escapes, as the script reads it.
+        StringBuilder text = new StringBuilder();
+        int i = start + call.length();
+        for (; script.charAt(i) != '\''; i++) {
+            if (script.charAt(i) == '\\') {
+                i++;
+            }
+            text.append(script.charAt(i));
+        }
+        if (!script.substring(i).equals("')")) {
+            throw new AssertionError("the quoted text ends early in " + script);
+        }
+        return JSON.parseObject(text.toString());
     }
 }

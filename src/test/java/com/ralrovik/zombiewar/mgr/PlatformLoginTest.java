@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.login.e0;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.a;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformLoginTest {
+
+    /**
+     * A Facebook session outlives a test, as the app's singletons do; each test starts without one.
+     */
+    @Before
+    public void noFacebookSession() {
+        e0.g().m();
+    }
 
     /**
      * Logs in and answers the sign-in screen that it opens with resultCode and data.
@@ -59,6 +69,15 @@ public class PlatformLoginTest {
         assertEquals("fb-1", loginData.getString("facebookId"));
         assertEquals("fb-token", loginData.getString("facebookIdToken"));
         assertEquals("f@mail.com", loginData.getString("email"));
+    }
+
+    @Test
+    public void quotedProviderTextReachesScriptsUnchanged() {
+        String name = "Finn O'Hara \\ \"F\"";
+
+        JSONObject result = login("{\"platform\":\"facebook\"}", Activity.RESULT_OK, facebookScreenResult(name, "f@mail.com"));
+
+        assertEquals(name, result.getJSONObject("loginData").getString("displayName"));
     }
 
     @Test
