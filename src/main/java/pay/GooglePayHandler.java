@@ -33,8 +33,8 @@ import vendor.log.core.LogUtil;
 
 import org.cocos2dx.javascript.AppActivity;
 
-import json.JsonList;
-import json.JsonParams;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import app.login.PlatformType;
 
 /**
@@ -79,7 +79,7 @@ public class GooglePayHandler implements PayHandler,
     private HashMap<String, PayProduct> productMap;
 
     @Override
-    public void purchase(JsonParams params) {
+    public void purchase(JSONObject params) {
 
         String sku = params.getString("sku");
         if (sku == null || sku.isEmpty()) {
@@ -161,7 +161,7 @@ public class GooglePayHandler implements PayHandler,
     }
 
     @Override
-    public CheckPayProductResult checkProduct(JsonParams rawParams) {
+    public CheckPayProductResult checkProduct(JSONObject rawParams) {
 
         CheckPayProductResult result = new CheckPayProductResult();
         result.platform = PlatformType.GOOGLE;
@@ -181,7 +181,7 @@ public class GooglePayHandler implements PayHandler,
     }
 
     @Override
-    public void subscribe(JsonParams params) {
+    public void subscribe(JSONObject params) {
 
         final GooglePayHandler handler = this;
 
@@ -206,9 +206,9 @@ public class GooglePayHandler implements PayHandler,
     }
 
     @Override
-    public void consume(JsonParams params) {
+    public void consume(JSONObject params) {
 
-        final JsonList purchases = params.getJsonList("purchaseList");
+        final JSONArray purchases = params.getJSONArray("purchaseList");
         if (purchases == null || purchases.isEmpty()) {
             sendConsumeResult(20001, "missing parameters: purchaseList", null);
             return;
@@ -225,7 +225,7 @@ public class GooglePayHandler implements PayHandler,
                 boolean connected = (code == 1);
 
                 for (int i = 0; i < purchases.size(); ++i) {
-                    final JsonParams purchase = purchases.getJsonParams(i);
+                    final JSONObject purchase = purchases.getJSONObject(i);
                     String purchaseToken = purchase.getString("purchaseToken");
 
                     if (connected) {
@@ -293,16 +293,16 @@ public class GooglePayHandler implements PayHandler,
     }
 
     @Override
-    public void fetchProductInfo(JsonParams params) {
+    public void fetchProductInfo(JSONObject params) {
 
-        JsonList skuList = params.getJsonList("skuList");
+        JSONArray skuList = params.getJSONArray("skuList");
         if (skuList == null || skuList.isEmpty()) {
             sendFetchResult(20001, "missing parameters: skuList", null);
             return;
         }
 
-        // Checked again because conversion can yield an empty list from a non-empty JsonList.
-        List<String> items = skuList.toList(String.class);
+        // Checked again because conversion can yield an empty list from a non-empty JSONArray.
+        List<String> items = skuList.toJavaList(String.class);
         if (items == null || items.isEmpty()) {
             sendFetchResult(20001, "missing parameters: skuList", null);
             return;
@@ -376,7 +376,7 @@ public class GooglePayHandler implements PayHandler,
         result.code = code;
         result.msg = msg;
 
-        JsonParams ext = new JsonParams();
+        JSONObject ext = new JSONObject();
         ext.put("purchaseToken", purchaseToken);
         result.ext = ext;
 
@@ -429,7 +429,7 @@ public class GooglePayHandler implements PayHandler,
         callback.onQueryPayEnd(result);
     }
 
-    private void trackPurchase(JsonParams params) {
+    private void trackPurchase(JSONObject params) {
 
         String productId = params.getString("productId");
         String productName = params.getString("productName");
@@ -514,7 +514,7 @@ public class GooglePayHandler implements PayHandler,
         product.name = productDetails.getTitle();
         product.desc = productDetails.getDescription();
 
-        JsonParams ext = new JsonParams();
+        JSONObject ext = new JSONObject();
         ext.put("description", productDetails.getDescription());
         ext.put("title", productDetails.getTitle());
         ext.put("productType", productDetails.getProductType());
@@ -535,7 +535,7 @@ public class GooglePayHandler implements PayHandler,
             PayPurchase payPurchase = new PayPurchase();
             payPurchase.payOrderId = purchase.getOrderId();
 
-            JsonParams ext = new JsonParams();
+            JSONObject ext = new JSONObject();
             ext.put("purchaseState", purchase.getPurchaseState());
             ext.put("quantity", purchase.getQuantity());
             ext.put("purchaseTime", purchase.getPurchaseTime());

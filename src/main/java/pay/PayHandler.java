@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrovik.zombiewar.definition.CheckPayProductResult;
 
-import json.JsonParams;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Platform payment contract. init comes first. checkProduct answers synchronously; the other calls
@@ -14,14 +14,14 @@ public interface PayHandler {
 
     void init(Context c, PayCallback callback);
 
-    CheckPayProductResult checkProduct(JsonParams rawParams);
+    CheckPayProductResult checkProduct(JSONObject rawParams);
 
-    void fetchProductInfo(JsonParams params);
+    void fetchProductInfo(JSONObject params);
 
-    void purchase(JsonParams params);
+    void purchase(JSONObject params);
 
-    void subscribe(JsonParams params);
+    void subscribe(JSONObject params);
 
-    void consume(JsonParams params);
+    void consume(JSONObject params);
 
 }

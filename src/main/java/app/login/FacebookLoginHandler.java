@@ -14,13 +14,12 @@ import com.facebook.o0;
 import com.facebook.r0;
 import com.facebook.u;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import d.e.a.f;
 
 import java.util.Arrays;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.json.JSONObject;
 
 /**
  * Links the shared platform handler contract to the Facebook login callbacks. Only one login or
@@ -62,7 +61,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 	}
 
-	private void deliverLoginResult(int code, String msg, e_2 loginData) {
+	private void deliverLoginResult(int code, String msg, JSONObject loginData) {
 
 		if (callback == null) {
 
@@ -126,7 +125,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void logout(e_2 loginData, PlatformCallback callback) {
+	public void logout(JSONObject loginData, PlatformCallback callback) {
 
 		this.callback = callback;
 
@@ -137,13 +136,13 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void c(JSONObject object, r0 response) {
+	public void c(org.json.JSONObject object, r0 response) {
 
 		int code = 0;
 
 		String msg = "";
 
-		e_2 loginData = null;
+		JSONObject loginData = null;
 
 		if (object == null) {
 
@@ -164,7 +163,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 			String name = object.optString("name", null);
 
-			loginData = new e_2();
+			loginData = new JSONObject();
 
 			loginData.put("facebookId", id);
 
@@ -181,7 +180,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void login(e_2 loginData, PlatformCallback callback) {
+	public void login(JSONObject loginData, PlatformCallback callback) {
 
 		this.callback = callback;
 

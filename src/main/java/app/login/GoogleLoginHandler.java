@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import d.e.a.f;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -28,7 +28,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 	 * The client is built once, from the loginData of the first call. Later calls ignore their
 	 * loginData.
 	 */
-	private com.google.android.gms.auth.api.signin.c_2 getSignInClient(e_2 loginData) {
+	private com.google.android.gms.auth.api.signin.c_2 getSignInClient(JSONObject loginData) {
 
 		if (signInClient != null) {
 
@@ -36,7 +36,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		}
 
-		String googleClientId = loginData.G("googleClientId");
+		String googleClientId = loginData.getString("googleClientId");
 
 		// A missing or empty client id falls back to the constant below.
 		if (googleClientId == null || googleClientId.isEmpty()) {
@@ -56,7 +56,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 	/**
 	 * Sign-out failures are logged and swallowed, so login and logout still continue.
 	 */
-	private void signOutSilently(e_2 loginData) {
+	private void signOutSilently(JSONObject loginData) {
 
 		try {
 
@@ -101,7 +101,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 			String name = account.e();
 
-			e_2 loginData = new e_2();
+			JSONObject loginData = new JSONObject();
 
 			loginData.put("googleId", id);
 
@@ -170,7 +170,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 	}
 
 	@Override
-	public void logout(e_2 loginData, PlatformCallback callback) {
+	public void logout(JSONObject loginData, PlatformCallback callback) {
 
 		this.callback = callback;
 
@@ -181,7 +181,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 	}
 
 	@Override
-	public void login(e_2 loginData, PlatformCallback callback) {
+	public void login(JSONObject loginData, PlatformCallback callback) {
 
 		this.callback = callback;
 

@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.content.Intent;
 
-import json.JsonParams;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * A single platform login. init runs before login or logout, and the host forwards activity
@@ -16,10 +16,10 @@ public interface LoginHandler {
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void login(JsonParams loginData, final LoginListener listener);
+    void login(JSONObject loginData, final LoginListener listener);
 
     /**
      * The listener receives the result of this call, at most once.
      */
-    void logout(JsonParams loginData, final LoginListener listener);
+    void logout(JSONObject loginData, final LoginListener listener);
 }

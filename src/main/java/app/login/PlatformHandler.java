@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.content.Intent;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Each platform is initialised with the activity, and every activity result must be forwarded so a
@@ -15,8 +15,8 @@ public interface PlatformHandler {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	public void login(e_2 loginData, PlatformCallback callback);
+	public void login(JSONObject loginData, PlatformCallback callback);
 
-	public void logout(e_2 loginData, PlatformCallback callback);
+	public void logout(JSONObject loginData, PlatformCallback callback);
 
 }

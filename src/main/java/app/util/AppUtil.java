@@ -5,7 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import d.e.a.f;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -133,7 +134,7 @@ public class AppUtil {
 
         try {
 
-            string = d.a.a.a.u(obj);
+            string = JSON.toJSONString(obj);
 
         } catch (Exception e) {
 
@@ -160,13 +161,13 @@ public class AppUtil {
     /**
      * Returns null on any parse failure, so callers must null-check the result.
      */
-    public static e_2 parseJson(String jsonString) {
+    public static JSONObject parseJson(String jsonString) {
 
-        e_2 json = null;
+        JSONObject json = null;
 
         try {
 
-            json = d.a.a.a.o(jsonString);
+            json = JSON.parseObject(jsonString);
 
         } catch (Exception e) {
 

@@ -1,6 +1,6 @@
 package com.ralrovik.zombiewar.definition;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Plain field holder for one product; unset fields stay null.
@@ -10,7 +10,7 @@ public class PayProduct {
     public String name;
     public String desc;
     /**
-     * type JsonObject
+     * type JSONObject
      */
-    public JsonObject ext;
+    public JSONObject ext;
 }

@@ -1,6 +1,6 @@
 package com.ralrovik.zombiewar.definition;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Plain field holder for one purchase; unset fields stay null.
@@ -15,7 +15,7 @@ public class PayPurchase {
      */
     public String payOrderId;
     /**
-     * type JsonObject
+     * type JSONObject
      */
-    public JsonObject ext;
+    public JSONObject ext;
 }

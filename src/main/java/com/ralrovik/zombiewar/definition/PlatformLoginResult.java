@@ -1,6 +1,6 @@
 package com.ralrovik.zombiewar.definition;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Plain field holder; loginData stays null unless a caller assigns it.
@@ -10,7 +10,7 @@ public class PlatformLoginResult {
     public String platform;
     public String msg;
     /**
-     * type JsonObject
+     * type JSONObject
      */
-    public JsonObject loginData;
+    public JSONObject loginData;
 }

@@ -1,6 +1,6 @@
 package com.ralrovik.zombiewar.definition;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Plain field holder; logoutData stays null unless a caller assigns it.
@@ -10,7 +10,7 @@ public class PlatformLogoutResult {
     public String platform;
     public String msg;
     /**
-     * type JsonObject
+     * type JSONObject
      */
-    public JsonObject logoutData;
+    public JSONObject logoutData;
 }

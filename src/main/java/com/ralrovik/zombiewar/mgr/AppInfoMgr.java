@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.blankj.utilcode.util.DeviceUtils;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 import app.util.AppUtil;
 import vendor.log.core.LogUtil;
 
@@ -67,7 +67,7 @@ public class AppInfoMgr {
      * One JSON object of device fields; drmId is "" when it cannot be read.
      */
     public static String getDeviceInfo() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("model",getModel());
         jsonObject.put("androidId",getAndroidId());

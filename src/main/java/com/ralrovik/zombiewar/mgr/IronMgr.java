@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 import app.util.AppUtil;
 import vendor.log.core.LogUtil;
 
@@ -72,7 +72,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
         String adType = "normal";
         boolean reportClickRewardAd = false;
 
-        JsonObject adStrategy = AppUtil.parseJson(adStrategyStr);
+        JSONObject adStrategy = AppUtil.parseJson(adStrategyStr);
         if (adStrategy != null) {
             if (adStrategy.containsKey("adType")) {
                 adType = adStrategy.getString("adType");

@@ -10,7 +10,7 @@ import com.ralrovik.zombiewar.definition.QueryPayResult;
 
 import app.util.AppUtil;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -18,7 +18,7 @@ import pay.GooglePayHandler;
 import pay.PayCallback;
 import pay.PayHandler;
 
-import vendor.json.core.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 import vendor.log.core.LogUtil;
 
 /**
@@ -43,7 +43,7 @@ public class PayMgr implements PayCallback {
         PayMgr.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e_2 jp = PayMgr.getInstance().parseParams(params, "onFetchProductInfoCb");
+                JSONObject jp = PayMgr.getInstance().parseParams(params, "onFetchProductInfoCb");
                 if (jp != null) {
                     PayMgr.getInstance().payHandler.fetchProductInfo(jp);
                 }
@@ -55,7 +55,7 @@ public class PayMgr implements PayCallback {
         PayMgr.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e_2 jp = PayMgr.getInstance().parseParams(params, "onPayCb");
+                JSONObject jp = PayMgr.getInstance().parseParams(params, "onPayCb");
                 if (jp != null) {
                     PayMgr.getInstance().payHandler.purchase(jp);
                 }
@@ -67,7 +67,7 @@ public class PayMgr implements PayCallback {
         PayMgr.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e_2 jp = PayMgr.getInstance().parseParams(params, "onQueryPayCb");
+                JSONObject jp = PayMgr.getInstance().parseParams(params, "onQueryPayCb");
                 if (jp != null) {
                     PayMgr.getInstance().payHandler.subscribe(jp);
                 }
@@ -79,7 +79,7 @@ public class PayMgr implements PayCallback {
         PayMgr.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e_2 jp = PayMgr.getInstance().parseParams(params, "onConsumePayCb");
+                JSONObject jp = PayMgr.getInstance().parseParams(params, "onConsumePayCb");
                 if (jp != null) {
                     PayMgr.getInstance().payHandler.consume(jp);
                 }
@@ -91,7 +91,7 @@ public class PayMgr implements PayCallback {
      * Answers at once with the CheckPayProductResult as JSON text.
      */
     public static String checkProduct(String params) {
-        e_2 jp = AppUtil.parseJson(params);
+        JSONObject jp = AppUtil.parseJson(params);
         CheckPayProductResult result;
         if (jp == null) {
             result = new CheckPayProductResult();
@@ -115,10 +115,10 @@ public class PayMgr implements PayCallback {
      * Params that do not parse are answered with 1001 through the given callback, and null is
      * returned.
      */
-    private e_2 parseParams(String params, String callbackName) {
-        e_2 jp = AppUtil.parseJson(params);
+    private JSONObject parseParams(String params, String callbackName) {
+        JSONObject jp = AppUtil.parseJson(params);
         if (jp == null) {
-            JsonObject result = new JsonObject();
+            JSONObject result = new JSONObject();
             result.put("code", 1001);
             result.put("msg", "缺少参数");
             runScript(callbackName, result);

@@ -13,7 +13,7 @@ import app.login.PlatformHandler;
 import app.login.PlatformType;
 import app.util.AppUtil;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class PlatformMgr implements PlatformCallback {
      * as handler results.
      */
     public void startLogin(String params) {
-        e_2 jp = AppUtil.parseJson(params);
+        JSONObject jp = AppUtil.parseJson(params);
         if (jp == null) {
             onPlatformLoginFail(1001, "缺少参数");
             return;
@@ -169,7 +169,7 @@ public class PlatformMgr implements PlatformCallback {
      * Same checks and codes as startLogin, reported through the logout callback.
      */
     public void startLogout(String params) {
-        e_2 jp = AppUtil.parseJson(params);
+        JSONObject jp = AppUtil.parseJson(params);
         if (jp == null) {
             onPlatformLogoutFail(1001, "缺少参数");
             return;
