@@ -29,7 +29,7 @@ import billing.ProductDetailsListener;
 import billing.PurchaseUpdateListener;
 import billing.QueryPurchasesListener;
 import billing.QueryPurchasesOptions;
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -143,7 +143,7 @@ public class GooglePayHandler implements PayHandler,
     public void init(Context c, PayCallback callback) {
         this.context = c;
         this.callback = callback;
-        LogUtil.info("[GooglePayHandler] inited");
+        Logger.i("[GooglePayHandler] inited");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendQueryResult(0, msg, list);
         } else {
-            LogUtil.error("[PayMgr] onQueryPurchasesResponse error", msg);
+            Logger.e("[PayMgr] onQueryPurchasesResponse error", msg);
             // The list is passed on even on error and may be null.
             sendQueryResult(40001, msg, list);
         }
@@ -259,7 +259,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendFetchResult(0, msg, list);
         } else {
-            LogUtil.error("[PayMgr] onSkuDetailsResponse error", msg);
+            Logger.e("[PayMgr] onSkuDetailsResponse error", msg);
             // No list is passed on error, so the cache is unchanged. The result still carries
             // products from earlier fetches.
             sendFetchResult(40001, msg, null);
@@ -280,13 +280,13 @@ public class GooglePayHandler implements PayHandler,
         } else {
             int rc = result.getResponseCode();
             if (rc == BillingClient.BillingResponseCode.USER_CANCELED) {
-                LogUtil.warn("[PayMgr] onPurchasesUpdated user cancel", msg);
+                Logger.w("[PayMgr] onPurchasesUpdated user cancel", msg);
                 sendPayResult(40002, msg, null);
             } else if(rc ==  BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                LogUtil.warn("[PayMgr] onPurchasesUpdated item already own", msg);
+                Logger.w("[PayMgr] onPurchasesUpdated item already own", msg);
                 sendPayResult(40003, msg, null);
             } else {
-                LogUtil.error("[PayMgr] onPurchasesUpdated error, " + msg);
+                Logger.e("[PayMgr] onPurchasesUpdated error, " + msg);
                 sendPayResult(40001, msg, null);
             }
         }
@@ -342,7 +342,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             flushPending(1);
         } else {
-            LogUtil.error("[PayMgr] onBillingSetupFinished error", describeResult(result));
+            Logger.e("[PayMgr] onBillingSetupFinished error", describeResult(result));
             // Queued actions still run, each with code 0, so every request gets a 30001 answer
             // instead of waiting.
             flushPending(0);
@@ -356,7 +356,7 @@ public class GooglePayHandler implements PayHandler,
         if (isOk(result)) {
             sendConsumeResult(0, msg, purchaseToken);
         } else {
-            LogUtil.error("[PayMgr] onConsumeResponse error", msg);
+            Logger.e("[PayMgr] onConsumeResponse error", msg);
             sendConsumeResult(40001, msg, purchaseToken);
         }
     }
@@ -366,7 +366,7 @@ public class GooglePayHandler implements PayHandler,
         // Queued actions are not flushed here. They wait until a later connection attempt finishes
         // setup.
         connecting = false;
-        LogUtil.info("[PayMgr] onBillingServiceDisconnected");
+        Logger.i("[PayMgr] onBillingServiceDisconnected");
     }
 
     private void sendConsumeResult(int code, String msg, String purchaseToken) {

@@ -15,7 +15,7 @@ import com.facebook.r0;
 import com.facebook.u;
 
 import com.alibaba.fastjson.JSONObject;
-import d.e.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.Arrays;
 
@@ -41,7 +41,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 		} catch(Exception e) {
 
-			f.d("[FacebookHandler] logout error", e);
+			Logger.e("[FacebookHandler] logout error", e);
 
 		}
 
@@ -116,7 +116,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	@Override
 	public void a() {
 
-		f.b("[FacebookHandler] login cancel");
+		Logger.d("[FacebookHandler] login cancel");
 
 		// Result codes in this handler are 0 success, 1 error, 2 cancel and 3 account info
 		// missing.
@@ -230,7 +230,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	@Override
 	public void e(h0 error) {
 		
-		f.d("[FacebookHandler] login error", error);
+		Logger.e("[FacebookHandler] login error", error);
 
 		deliverLoginResult(1, error.getMessage(), null);
 		
@@ -241,7 +241,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 		
 		appContext = activity;
 
-		f.b("[FacebookHandler] inited");
+		Logger.d("[FacebookHandler] inited");
 		
 	}
 	

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
 import com.alibaba.fastjson.JSONObject;
-import d.e.a.f;
+import com.orhanobut.logger.Logger;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -64,7 +64,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		} catch (Exception e) {
 
-			f.d("[GoogleHandler] logout error", e);
+			Logger.e("[GoogleHandler] logout error", e);
 
 		}
 
@@ -139,7 +139,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 			msg = e.getMessage();
 
-			f.d("[GoogleHandler] onActivityResult", e);
+			Logger.e("[GoogleHandler] onActivityResult", e);
 
 		}
 
@@ -198,7 +198,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 		
 		appContext = activity;
 
-		f.b("[GoogleHandler] inited");
+		Logger.d("[GoogleHandler] inited");
 		
 	}
 	

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import d.e.a.f;
+import com.orhanobut.logger.Logger;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -33,7 +33,7 @@ public class AppUtil {
 
                 } catch (Exception e) {
 
-                    f.d("[DMUtil] evalJsString", js, e);
+                    Logger.e("[DMUtil] evalJsString", js, e);
 
                 }
 
@@ -65,7 +65,7 @@ public class AppUtil {
 
         } catch (PackageManager.NameNotFoundException e) {
 
-            f.d("[DMUtil] getVersionCode", e);
+            Logger.e("[DMUtil] getVersionCode", e);
 
         }
 
@@ -97,7 +97,7 @@ public class AppUtil {
 
             e.printStackTrace();
 
-            f.d("[DMUtil] getVersionName", e);
+            Logger.e("[DMUtil] getVersionName", e);
 
         }
 
@@ -140,7 +140,7 @@ public class AppUtil {
 
             e.printStackTrace();
 
-            f.d("[DMUtil] jsonStringify", obj, e);
+            Logger.e("[DMUtil] jsonStringify", obj, e);
 
         }
 
@@ -173,7 +173,7 @@ public class AppUtil {
 
             e.printStackTrace();
 
-            f.d("[DMUtil] parseJson", jsonString, e);
+            Logger.e("[DMUtil] parseJson", jsonString, e);
 
         }
 

@@ -1,20 +1,21 @@
 package app.util;
 
-import d.e.a.f;
-import d.e.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LogConfig {
 
     public static void initLogger(boolean isDebug) {
 
-        h config = h.k().d(false).b(0).c(7).e("ZOMWAR LOGGER").a();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(7).tag("ZOMWAR LOGGER").build();
 
         // The filter returns isDebug for every level and tag, so logging is either all on or all
         // off.
-        f.a(new d.e.a.a(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
 
             @Override
-            public boolean b(int loglevel, String tag) {
+            public boolean isLoggable(int loglevel, String tag) {
 
                 return isDebug;
 

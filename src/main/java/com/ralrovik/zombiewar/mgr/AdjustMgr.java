@@ -14,7 +14,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 
 import app.util.AppUtil;
 
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 
@@ -107,7 +107,7 @@ public class AdjustMgr {
         }
 
         // Logs true when no attribution is available.
-        LogUtil.info("[AdjustMgr] getAttributionDataString, " + (attributionData == null));
+        Logger.i("[AdjustMgr] getAttributionDataString, " + (attributionData == null));
 
         if (attributionData == null) {
             return "";
@@ -170,7 +170,7 @@ public class AdjustMgr {
 
         Adjust.onCreate(config);
 
-        LogUtil.info("[AdjustMgr] inited");
+        Logger.i("[AdjustMgr] inited");
     }
 
     /**
@@ -178,7 +178,7 @@ public class AdjustMgr {
      * called only if it exists on window.
      */
     private void onAttributionChanged(AdjustAttribution attribution) {
-        LogUtil.info("[AdjustMgr] onAttributionChanged, " + (attribution == null));
+        Logger.i("[AdjustMgr] onAttributionChanged, " + (attribution == null));
         if (attribution == null) {
             return;
         }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import app.util.AppUtil;
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -102,7 +102,7 @@ public class AppInfoMgr {
             }
         }
         catch (Exception e) {
-            LogUtil.error("[AppInfoMgr] getDrmId error", e);
+            Logger.e("[AppInfoMgr] getDrmId error", e);
         }
 
         return "";
@@ -125,7 +125,7 @@ public class AppInfoMgr {
     public void init(Context context) {
         this.mainContext = context;
 
-        LogUtil.info("[AppInfoMgr] inited");
+        Logger.i("[AppInfoMgr] inited");
     }
 
 

@@ -6,7 +6,7 @@ import app.util.AppUtil;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Starts Bugly crash reporting with a fixed channel and package name; debug mode is always off.
@@ -38,6 +38,6 @@ public class BuglyMgr {
         strategy.setAppPackageName("com.example.lastarea");
         CrashReport.initCrashReport(context, appId, isDebug, strategy);
 
-        LogUtil.info("[BuglySdk] inited");
+        Logger.i("[BuglySdk] inited");
     }
 }

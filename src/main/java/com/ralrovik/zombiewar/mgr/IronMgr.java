@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import com.alibaba.fastjson.JSONObject;
 import app.util.AppUtil;
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -49,7 +49,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
     }
 
     public static void initAd(String appKey) {
-        LogUtil.info("[IronMgr] initAd");
+        Logger.i("[IronMgr] initAd");
         IronMgr.getInstance().initIronAd(appKey);
     }
 
@@ -111,7 +111,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
      * closed without reward.
      */
     private void onRewardedAdCallback(int code, String msg) {
-        LogUtil.info("[IronMgr] onRewardedAdCallback, code=" + code + ", msg=" + msg);
+        Logger.i("[IronMgr] onRewardedAdCallback, code=" + code + ", msg=" + msg);
 
         String evalStr = String.format("window && window['IronRewardAdCb'] && window['IronRewardAdCb'](%d, '%s')", code, msg);
 
@@ -141,7 +141,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
     public void init(Context context) {
         this.mainContext = context;
 
-        LogUtil.info("[IronMgr] inited");
+        Logger.i("[IronMgr] inited");
     }
 
     public void onResume() {
@@ -156,7 +156,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
     public void onInitializationComplete() {
         this.isAdInitialized = true;
 
-        LogUtil.info("[IronMgr] onInitializationComplete");
+        Logger.i("[IronMgr] onInitializationComplete");
     }
 
     /**
@@ -214,7 +214,7 @@ public class IronMgr implements InitializationListener, RewardedVideoListener {
      */
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
-        LogUtil.info("[IronMgr] onUserRewarded");
+        Logger.i("[IronMgr] onUserRewarded");
 
         // Read when the ad closes; reset on each new show.
         this.isRewardAdUserRewarded = true;

@@ -19,7 +19,7 @@ import pay.PayCallback;
 import pay.PayHandler;
 
 import com.alibaba.fastjson.JSONObject;
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton bridge between the JS layer and the pay handler. init must run first: the handler and
@@ -108,7 +108,7 @@ public class PayMgr implements PayCallback {
         payHandler = new GooglePayHandler();
         payHandler.init(mainContext, this);
 
-        LogUtil.info("[PayMgr] inited");
+        Logger.i("[PayMgr] inited");
     }
 
     /**

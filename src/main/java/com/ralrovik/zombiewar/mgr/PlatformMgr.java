@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import org.cocos2dx.javascript.AppActivity;
 
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton bridge between the JS layer and the login handlers. init must run first: the handler
@@ -100,7 +100,7 @@ public class PlatformMgr implements PlatformCallback {
         this.mainContext = mainContext;
         platformHandlerMap = new HashMap<>();
 
-        LogUtil.info("[PlatformMgr] inited");
+        Logger.i("[PlatformMgr] inited");
     }
 
     /**

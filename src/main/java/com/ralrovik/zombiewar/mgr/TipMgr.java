@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import org.cocos2dx.javascript.AppActivity;
 
-import vendor.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton. init must be given an AppActivity before JS calls showToast.
@@ -40,6 +40,6 @@ public class TipMgr {
     public void init(Context mainContext) {
         this.mainContext = mainContext;
 
-        LogUtil.info("[TipMgr] inited");
+        Logger.i("[TipMgr] inited");
     }
 }
