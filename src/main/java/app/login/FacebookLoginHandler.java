@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.ralrovik.zombiewar.definition.PlatformLoginResult;
 import com.ralrovik.zombiewar.definition.PlatformLogoutResult;
-import com.facebook.d0;
-import com.facebook.f0;
-import com.facebook.h0;
-import com.facebook.login.e0;
-import com.facebook.login.g0;
-import com.facebook.o0;
-import com.facebook.r0;
-import com.facebook.u;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.logger.Logger;
@@ -26,18 +26,18 @@ import org.cocos2dx.javascript.AppActivity;
  * logout can be pending, because all results go through the single callback field, which is
  * cleared after delivery.
  */
-public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
+public class FacebookLoginHandler implements PlatformHandler, FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
 	
-	private com.facebook.d0 callbackManager;
+	private CallbackManager callbackManager;
 	private Context appContext = null;
-	private u accessToken;
+	private AccessToken accessToken;
 	private PlatformCallback callback;
 
 	private void logOut() {
 
 		try {
 
-			e0.g().m();
+			LoginManager.getInstance().logOut();
 
 		} catch(Exception e) {
 
@@ -47,17 +47,17 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 	}
 
-	private void loginWithAccessToken(u token) {
+	private void loginWithAccessToken(AccessToken token) {
 
 		accessToken = token;
 
-		// Request the account info; the result arrives in c(JSONObject, r0)
+		// Request the account info; the result arrives in onCompleted(JSONObject, GraphResponse)
 
-		o0 request = o0.B(
+		GraphRequest request = GraphRequest.newMeRequest(
 				accessToken,
 				this
 		);
-		request.k();
+		request.executeAsync();
 
 	}
 
@@ -114,7 +114,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 
 		Logger.d("[FacebookHandler] login cancel");
 
@@ -136,7 +136,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void c(org.json.JSONObject object, r0 response) {
+	public void onCompleted(org.json.JSONObject object, GraphResponse response) {
 
 		int code = 0;
 
@@ -154,9 +154,9 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 			// accessToken was set in loginWithAccessToken before the request leading here was
 			// sent.
-			String id = accessToken.o();
+			String id = accessToken.getUserId();
 
-			String token = accessToken.n();
+			String token = accessToken.getToken();
 
 			// Absent fields are stored as null, not as an empty string.
 			String email = object.optString("email", null);
@@ -192,19 +192,19 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 			// Create callback manager if not yet
 
-			callbackManager = d0.a.a();
+			callbackManager = CallbackManager.Factory.create();
 
-			e0.g().q(callbackManager, this);
+			LoginManager.getInstance().registerCallback(callbackManager, this);
 
 		}
 
 		// Check access token validation
 
-		u token = u.e();
+		AccessToken token = AccessToken.getCurrentAccessToken();
 
-		// A cached token is reused only if it exists and p() returns false. Otherwise the
+		// A cached token is reused only if it exists and isExpired() returns false. Otherwise the
 		// interactive login below runs.
-		boolean accessTokenValid = (token != null && !token.p());
+		boolean accessTokenValid = (token != null && !token.isExpired());
 
 		if (accessTokenValid) {
 
@@ -218,7 +218,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 
 			logOut();
 
-			e0.g().l(
+			LoginManager.getInstance().logInWithReadPermissions(
 					(AppActivity)appContext,
 					Arrays.asList("email")
 			);
@@ -228,7 +228,7 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 	
 	@Override
-	public void e(h0 error) {
+	public void onError(FacebookException error) {
 		
 		Logger.e("[FacebookHandler] login error", error);
 
@@ -259,9 +259,9 @@ public class FacebookLoginHandler implements PlatformHandler, f0<g0>, o0.d_2 {
 	}
 
 	@Override
-	public void onSuccess(g0 loginResult) {
+	public void onSuccess(LoginResult loginResult) {
 
-		u token = loginResult.a();
+		AccessToken token = loginResult.getAccessToken();
 
 		loginWithAccessToken(token);
 

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.login.e0;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.a;
 
@@ -26,7 +26,7 @@ public class PlatformLoginTest {
      */
     @Before
     public void noFacebookSession() {
-        e0.g().m();
+        LoginManager.getInstance().logOut();
     }
 
     /**

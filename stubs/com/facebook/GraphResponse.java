@@ -3,10 +3,10 @@ package com.facebook;
 
 import org.json.JSONObject;
 
-public class r0 {
+public class GraphResponse {
     private final JSONObject jsonObject;
 
-    r0(JSONObject jsonObject) {
+    GraphResponse(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
     }
 }

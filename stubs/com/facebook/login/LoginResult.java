@@ -1,16 +1,16 @@
 // Stand-in for Facebook Login, a sign-in service that is not rebuilt: the login result.
 package com.facebook.login;
 
-import com.facebook.u;
+import com.facebook.AccessToken;
 
-public class g0 {
-    private final u token;
+public class LoginResult {
+    private final AccessToken token;
 
-    public g0(u token) {
+    public LoginResult(AccessToken token) {
         this.token = token;
     }
 
-    public u a() {
+    public AccessToken getAccessToken() {
         return token;
     }
 }

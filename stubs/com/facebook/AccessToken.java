@@ -2,9 +2,9 @@
 // name and email that the login screen gave with it.
 package com.facebook;
 
-public class u {
+public class AccessToken {
     private static final long VALID_MILLIS = 60L * 24 * 60 * 60 * 1000;
-    private static u current;
+    private static AccessToken current;
 
     private final String token;
     private final String userId;
@@ -12,30 +12,30 @@ public class u {
     final String email;
     private final long expires = System.currentTimeMillis() + VALID_MILLIS;
 
-    public u(String token, String userId, String name, String email) {
+    public AccessToken(String token, String userId, String name, String email) {
         this.token = token;
         this.userId = userId;
         this.name = name;
         this.email = email;
     }
 
-    public static u e() {
+    public static AccessToken getCurrentAccessToken() {
         return current;
     }
 
-    public static void setCurrent(u token) {
+    public static void setCurrentAccessToken(AccessToken token) {
         current = token;
     }
 
-    public boolean p() {
+    public boolean isExpired() {
         return System.currentTimeMillis() >= expires;
     }
 
-    public String o() {
+    public String getUserId() {
         return userId;
     }
 
-    public String n() {
+    public String getToken() {
         return token;
     }
 }

@@ -5,19 +5,19 @@ package com.facebook;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.login.e0;
-import com.facebook.login.g0;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-public class d0 {
-    private f0<g0> callback;
+public class CallbackManager {
+    private FacebookCallback<LoginResult> callback;
 
-    public static class a {
-        public static d0 a() {
-            return new d0();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 
-    public void register(f0<g0> callback) {
+    public void register(FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
@@ -26,18 +26,18 @@ public class d0 {
      * "error"; a cancelled screen carries nothing.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != e0.REQUEST_CODE || callback == null) {
+        if (requestCode != LoginManager.REQUEST_CODE || callback == null) {
             return false;
         }
         if (resultCode != Activity.RESULT_OK || data == null) {
-            callback.a();
+            callback.onCancel();
         } else if (data.hasExtra("error")) {
-            callback.e(new h0(data.getStringExtra("error")));
+            callback.onError(new FacebookException(data.getStringExtra("error")));
         } else {
-            u token = new u(data.getStringExtra("token"), data.getStringExtra("id"),
+            AccessToken token = new AccessToken(data.getStringExtra("token"), data.getStringExtra("id"),
                     data.getStringExtra("name"), data.getStringExtra("email"));
-            u.setCurrent(token);
-            callback.onSuccess(new g0(token));
+            AccessToken.setCurrentAccessToken(token);
+            callback.onSuccess(new LoginResult(token));
         }
         return true;
     }

@@ -1,14 +1,14 @@
 // Stand-in for Facebook Login, a sign-in service that is not rebuilt: the login callback.
 package com.facebook;
 
-public interface f0<T> {
+public interface FacebookCallback<T> {
 
     void onSuccess(T result);
 
     /**
      * The login was cancelled.
      */
-    void a();
+    void onCancel();
 
-    void e(h0 error);
+    void onError(FacebookException error);
 }
