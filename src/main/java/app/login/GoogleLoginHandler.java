@@ -5,8 +5,11 @@ import android.content.Intent;
 
 import com.ralrovik.zombiewar.definition.PlatformLoginResult;
 import com.ralrovik.zombiewar.definition.PlatformLogoutResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,7 +23,7 @@ import org.cocos2dx.javascript.AppActivity;
  */
 public class GoogleLoginHandler implements PlatformHandler {
 	
-	private com.google.android.gms.auth.api.signin.c_2 signInClient;
+	private GoogleSignInClient signInClient;
 	private Context appContext = null;
 	private PlatformCallback callback;
 
@@ -28,7 +31,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 	 * The client is built once, from the loginData of the first call. Later calls ignore their
 	 * loginData.
 	 */
-	private com.google.android.gms.auth.api.signin.c_2 getSignInClient(JSONObject loginData) {
+	private GoogleSignInClient getSignInClient(JSONObject loginData) {
 
 		if (signInClient != null) {
 
@@ -45,9 +48,9 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		}
 
-		GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.a).d(googleClientId).b().a();
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(googleClientId).requestEmail().build();
 
-		signInClient = com.google.android.gms.auth.api.signin.a.a((AppActivity)appContext, gso);
+		signInClient = GoogleSignIn.getClient((AppActivity)appContext, gso);
 
 		return signInClient;
 
@@ -60,7 +63,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		try {
 
-			getSignInClient(loginData).s();
+			getSignInClient(loginData).signOut();
 
 		} catch (Exception e) {
 
@@ -93,13 +96,13 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 			result.code = 0;
 
-			String idTokenString = account.j();
+			String idTokenString = account.getIdToken();
 
-			String id = account.i();
+			String id = account.getId();
 
-			String email = account.f();
+			String email = account.getEmail();
 
-			String name = account.e();
+			String name = account.getDisplayName();
 
 			JSONObject loginData = new JSONObject();
 
@@ -129,13 +132,13 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		String msg = "";
 
-		Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.c(data);
+		Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
 		try {
 
-			account = task.getResult(com.google.android.gms.common.api.b_2.class);
+			account = task.getResult(ApiException.class);
 
-		} catch (com.google.android.gms.common.api.b_2 e) {
+		} catch (ApiException e) {
 
 			msg = e.getMessage();
 
@@ -189,7 +192,7 @@ public class GoogleLoginHandler implements PlatformHandler {
 
 		signOutSilently(loginData);
 
-		appActivity.startActivityForResult(getSignInClient(loginData).q(), 10000);
+		appActivity.startActivityForResult(getSignInClient(loginData).getSignInIntent(), 10000);
 
 	}
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.a;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class PlatformLoginTest {
 
     @Test
     public void googleLoginReachesScripts() {
-        Intent data = new Intent().putExtra(a.EXTRA_ACCOUNT, new GoogleSignInAccount("g-1", "g-token", "g@mail.com", "Gina"));
+        Intent data = new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("g-1", "g-token", "g@mail.com", "Gina"));
 
         JSONObject result = login("{\"platform\":\"google\",\"googleClientId\":\"client\"}", Activity.RESULT_OK, data);
 

@@ -17,19 +17,19 @@ public class GoogleSignInAccount implements Serializable {
         this.displayName = displayName;
     }
 
-    public String e() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public String f() {
+    public String getEmail() {
         return email;
     }
 
-    public String i() {
+    public String getId() {
         return id;
     }
 
-    public String j() {
+    public String getIdToken() {
         return idToken;
     }
 }

@@ -6,7 +6,7 @@ public class GoogleSignInOptions {
     /**
      * The default options: sign in for the account id.
      */
-    public static final GoogleSignInOptions a = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean requestEmail;
@@ -16,11 +16,11 @@ public class GoogleSignInOptions {
         this.requestEmail = requestEmail;
     }
 
-    public static class a {
+    public static class Builder {
         private String serverClientId;
         private boolean requestEmail;
 
-        public a(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
             requestEmail = options.requestEmail;
         }
@@ -28,7 +28,7 @@ public class GoogleSignInOptions {
         /**
          * Asks for an id token for this server client id.
          */
-        public a d(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
@@ -36,12 +36,12 @@ public class GoogleSignInOptions {
         /**
          * Asks for the email.
          */
-        public a b() {
+        public Builder requestEmail() {
             requestEmail = true;
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }

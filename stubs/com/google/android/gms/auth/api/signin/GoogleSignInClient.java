@@ -3,19 +3,19 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-public class c_2 {
+public class GoogleSignInClient {
     private final GoogleSignInOptions options;
 
-    c_2(GoogleSignInOptions options) {
+    GoogleSignInClient(GoogleSignInOptions options) {
         this.options = options;
     }
 
     /**
      * The Intent that opens the sign-in screen; the screen answers with the account under
-     * a.EXTRA_ACCOUNT in its result.
+     * GoogleSignIn.EXTRA_ACCOUNT in its result.
      */
-    public Intent q() {
-        return new Intent(a.ACTION_SIGN_IN)
+    public Intent getSignInIntent() {
+        return new Intent(GoogleSignIn.ACTION_SIGN_IN)
                 .putExtra("serverClientId", options.serverClientId)
                 .putExtra("requestEmail", options.requestEmail);
     }
@@ -23,6 +23,6 @@ public class c_2 {
     /**
      * Signs out: nothing of the account is kept here, so there is nothing to clear.
      */
-    public void s() {
+    public void signOut() {
     }
 }
