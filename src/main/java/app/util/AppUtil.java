@@ -82,7 +82,7 @@ public class AppUtil {
 
         PackageManager manager = context.getPackageManager();
 
-        String versionCode = "";
+        String versionName = "";
 
         try {
 
@@ -91,7 +91,7 @@ public class AppUtil {
                     0
             );
 
-            versionCode = info.versionName;
+            versionName = info.versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -101,7 +101,7 @@ public class AppUtil {
 
         }
 
-        return versionCode;
+        return versionName;
 
     }
 

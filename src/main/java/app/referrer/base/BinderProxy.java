@@ -25,8 +25,8 @@ public class BinderProxy implements IInterface {
     protected final Parcel transactAndReadException(final Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            // Transaction code 1 with flags 0 makes this a blocking call.
-            binder.transact(1, request, reply, 0);
+            // Flags 0 make this a blocking call.
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
             reply.readException();
             return reply;
         } catch (final RuntimeException e) {

@@ -87,7 +87,7 @@ public class AppInfoMgr {
     public static String getDrmId() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                UUID widevineUuid = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);
+                UUID widevineUuid = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
                 MediaDrm widevineDrm = new MediaDrm(widevineUuid);
                 byte[] drmIdByteArray;
                 try {
@@ -95,10 +95,8 @@ public class AppInfoMgr {
                 } finally {
                     widevineDrm.release();
                 }
-                // Flag 0 is Base64.DEFAULT, so the text ends with a line break.
-                String drmIdBase64Str = Base64.encodeToString(drmIdByteArray, 0);
-
-                return drmIdBase64Str;
+                // Base64.DEFAULT ends the text with a line break.
+                return Base64.encodeToString(drmIdByteArray, Base64.DEFAULT);
             }
         }
         catch (Exception e) {
