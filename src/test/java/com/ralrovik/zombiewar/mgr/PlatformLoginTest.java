@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.login.LoginManager;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
